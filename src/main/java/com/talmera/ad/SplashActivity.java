@@ -34,7 +34,7 @@ public class SplashActivity {
         requestAd();
     }
 
-    protected void onPause() {
+    public void onPause() {
         // 程序失去窗口焦点时，应该设置 canJump 为 false
         canJump = false;
     }
@@ -43,7 +43,7 @@ public class SplashActivity {
      * The first resume only arms canJump. A later resume, after a pause, jumps at once, because
      * the ad was already seen.
      */
-    protected void onResume() {
+    public void onResume() {
         // ① 当 canJump 为 true 时，程序才跳转 DummyHomeActivity
         if (canJump) {
             goDummyHomePage();
@@ -126,11 +126,17 @@ public class SplashActivity {
     }
 
     /**
-     * Every exit path of the splash goes through here; at present it only logs.
+     * Every exit path of the splash goes through here: it enters the game by hiding the splash
+     * layer that lies over it.
      */
     private static void goDummyHomePage() {
-        // TODO: 进入应用主页
         Log.e("开屏广告", "goDummyHomePage:");
+        AppActivity._activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AppActivity.mSplashAdContainer.setVisibility(View.GONE);
+            }
+        });
     }
 
     // 程序在点击返回键的时候，直接忽略
