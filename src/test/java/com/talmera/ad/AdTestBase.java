@@ -33,7 +33,7 @@ public abstract class AdTestBase {
 
     private static HttpServer imageServer;
 
-    protected ActivityController<? extends AppActivity> controller;
+    protected ActivityController<AppActivity> controller;
 
     @Before
     public void forgetEarlierTests() {
@@ -53,14 +53,9 @@ public abstract class AdTestBase {
     }
 
     protected AppActivity launch() {
-        return launch(AppActivity.class);
-    }
-
-    protected <T extends AppActivity> T launch(Class<T> activityClass) {
-        ActivityController<T> launched = Robolectric.buildActivity(activityClass).setup();
-        controller = launched;
+        controller = Robolectric.buildActivity(AppActivity.class).setup();
         idle();
-        return launched.get();
+        return controller.get();
     }
 
     static void idle() {
