@@ -146,11 +146,16 @@ public class FeedAdViewActivity {
         // below 30 gives a negative padding.
         mView.setPadding(25,mTop-30,25,0);
         Log.e("自渲染广告","mIsBlocked:" +mIsBlocked );
-        // Unlike the banner, this adds 50 on every render without remembering the result, so
-        // repeated renders keep growing the height. For example, 200 becomes 250, then 300.
+        // As in the banner, the first enlarged height is saved in mParamsHeight, so later renders
+        // set that height rather than adding 50 again. For example, 200 becomes 250 and stays.
         if (mIsBlocked == 1){
             ViewGroup.LayoutParams params1 = mAdContent.getLayoutParams();
-            params1.height += 50;
+            if( mParamsHeight == 0){
+                params1.height += 50;
+                mParamsHeight =  params1.height;
+            }else{
+                params1.height = mParamsHeight;
+            }
             mAdContent.setLayoutParams(params1);
             Log.e("自渲染广告params11.height",""+ params1.height);
         }
@@ -213,12 +218,15 @@ public class FeedAdViewActivity {
                     Toast.makeText(AppActivity._activity, "图片url为空", Toast.LENGTH_SHORT).show();
                 }
                 break;
-            // When an icon exists, only the icon is loaded and the other views keep their previous
-            // visibility; the full visibility reset happens only in the fallback that uses the
-            // first image.
+            // The icon is loaded, or else the first image, into the icon view, and the other views
+            // are hidden.
             case 2:
                 if (mmFeedAd.getIcon() != null) {
                     Glide.with(AppActivity._activity).load(mmFeedAd.getIcon().getUrl()).into(viewIcon);
+                    viewIcon.setVisibility(View.VISIBLE);
+                    viewLargeImage.setVisibility(View.GONE);
+                    videoContainer.setVisibility(View.GONE);
+                    setCompsImgVisibility(View.GONE);
                 } else {
                     if (mmFeedAd.getImageList().size() > 0) {
                         Glide.with(AppActivity._activity).load(mmFeedAd.getImageList().get(0).getUrl()).into(viewIcon);
@@ -231,14 +239,14 @@ public class FeedAdViewActivity {
                     }
                 }
                 break;
-            // Each render adds another video view to the container without removing earlier
-            // children.
+            // Each render replaces the earlier video view in the container.
             case 5:
                 videoContainer.setVisibility(View.VISIBLE);
                 viewLargeImage.setVisibility(View.GONE);
                 viewIcon.setVisibility(View.GONE);
                 setCompsImgVisibility(View.GONE);
                 View videoView = mmFeedAd.getVideoView(AppActivity._activity);
+                videoContainer.removeAllViews();
                 videoContainer.addView(videoView, new FrameLayout.LayoutParams(-1, -1));
 
                 break;
@@ -278,6 +286,11 @@ public class FeedAdViewActivity {
         }
 
     }
+
+    /**
+     * Zero means "not yet enlarged"; it is static, so it persists for the whole process.
+     */
+    private static int mParamsHeight = 0;
 
     /**
      * Looks up the three group image views each time and applies the same visibility to all of

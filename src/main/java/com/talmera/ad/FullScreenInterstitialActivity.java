@@ -129,7 +129,11 @@ public class FullScreenInterstitialActivity {
             // 广告渲染失败回调
             @Override
             public void onAdRenderFail(MMFullScreenInterstitialAd ad, int code, String msg) {
-                Log.e("插屏广告", "onAdVideoSkipped");
+                Log.e("插屏广告", "onAdRenderFail");
+                // As on a load error, the failure is published and the screen goes back to
+                // portrait.
+                mAdError.setValue(new MMAdError(code));
+                changeScreenOrientation(false);
             }
         });
         // The same value that was given the listener is shown on AppActivity._activity. The

@@ -81,6 +81,9 @@ public class RewardVideoActivity {
     public static void showAd() {
         Log.e("视频广告", "showAd");
         getAd().getValue().setInteractionListener(new MMRewardVideoAd.RewardVideoAdInteractionListener() {
+            // Set by onAdReward, so that only a rewarded show is rewarded on close.
+            private boolean mRewarded = false;
+
             // 广告展示回调
             @Override
             public void onAdShown(MMRewardVideoAd ad) {
@@ -109,15 +112,17 @@ public class RewardVideoActivity {
             @Override
             public void onAdClosed(MMRewardVideoAd ad) {
                 Log.e("视频广告", "onAdClosed");
-                // The reward is sent to the script on every close, whether or not onAdReward or
-                // onAdVideoComplete fired before it.
-                sendReward();
+                // The reward is sent to the script on close, only if onAdReward fired before it.
+                if (mRewarded) {
+                    sendReward();
+                }
             }
 
             // 广告奖励信息回调
             @Override
             public void onAdReward(MMRewardVideoAd ad, MMAdReward reward) {
                 Log.e("视频广告", "onAdReward");
+                mRewarded = true;
             }
 
             @Override

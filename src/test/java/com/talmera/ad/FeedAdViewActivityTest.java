@@ -43,6 +43,15 @@ public class FeedAdViewActivityTest extends AdTestBase {
         idleUntil(() -> largeImage.getDrawable() != null);
         assertNotNull(largeImage.getDrawable());
 
+        // A small-image ad with an icon takes the large image's place, and the height stays.
+        AdStock.put("FEED_AD_ID_PLACEHOLDER_1", new MMFeedAd("title", "description", List.of(),
+                new MMAdImage(imageUrl("icon")), "brand", "Open", 2, 2));
+        FeedAdViewActivity.init(0, 100, 0, 1);
+        idle();
+        assertEquals(height + 50, AppActivity.mAdContent.getLayoutParams().height);
+        assertEquals(View.GONE, largeImage.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.view_icon).getVisibility());
+
         AppActivity.mAdContent.performClick();
         idle();
         assertEquals(View.GONE, AppActivity.mFeedAdView.getVisibility());
@@ -63,6 +72,7 @@ public class FeedAdViewActivityTest extends AdTestBase {
             assertEquals(View.VISIBLE, image.getVisibility());
         }
 
+        FeedAdViewActivity.init(0, 100, 2, 0);
         FeedAdViewActivity.init(0, 100, 2, 0);
         idle();
         ViewGroup videoContainer = activity.findViewById(R.id.view_video_container);

@@ -54,6 +54,22 @@ public class FullScreenInterstitialActivityTest extends AdTestBase {
     }
 
     @Test
+    public void landscapeAdThatFailsToRenderReportsItAndAsksForPortrait() {
+        MMFullScreenInterstitialAd ad = new MMFullScreenInterstitialAd();
+        AdStock.put(SdkAdid.INTERSITIAL_HRO_AD_TAG_ID, ad);
+        AppActivity activity = launch();
+        FullScreenInterstitialActivity.getAdError().setValue(null);
+
+        FullScreenInterstitialActivity.loadHroFullScreenInterstitialAd();
+        turnToLandscape(activity);
+        idle();
+        ad.interactionListener.onAdRenderFail(ad, 500, "render failed");
+
+        assertEquals(500, FullScreenInterstitialActivity.getAdError().getValue().errorCode);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+    }
+
+    @Test
     public void verticalPlainInterstitialLoadsItsOwnSlotAndIsShown() {
         MMFullScreenInterstitialAd ad = new MMFullScreenInterstitialAd();
         AdStock.put(SdkAdid.INTERSITIAL_POS_ID, ad);
