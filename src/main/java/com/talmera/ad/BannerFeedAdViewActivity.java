@@ -185,7 +185,7 @@ public class BannerFeedAdViewActivity   {
         Log.e("自渲染Banner广告","mView:" +mView );
         Log.e("自渲染Banner广告","getTitle：" +mmFeedAd.getTitle());
 
-        ImageView logoImageView  = (ImageView) mView.findViewById(R.id.view_feed_banner_ad_logo);
+        ImageView logoImageView  = mView.findViewById(R.id.view_feed_banner_ad_logo);
         if (mmFeedAd.getAdLogo() != null){
             logoImageView.setImageBitmap(mmFeedAd.getAdLogo());
         }else{
@@ -193,7 +193,7 @@ public class BannerFeedAdViewActivity   {
             logoImageView.setImageBitmap(null);
         }
 
-        ImageView viewLargeImage =(ImageView) mView.findViewById(R.id.view_feed_banner_large_image);
+        ImageView viewLargeImage = mView.findViewById(R.id.view_feed_banner_large_image);
 
         // pattern types: 1 large image, 2 small image
         switch (mmFeedAd.getPatternType()) {

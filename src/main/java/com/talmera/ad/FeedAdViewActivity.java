@@ -191,7 +191,7 @@ public class FeedAdViewActivity {
         Log.e("自渲染广告","mView:" +mView );
         Log.e("自渲染广告","getTitle：" +mmFeedAd.getTitle());
 
-        ImageView logoImageView  = (ImageView) mView.findViewById(R.id.view_ad_logo);
+        ImageView logoImageView  = mView.findViewById(R.id.view_ad_logo);
         if (mmFeedAd.getAdLogo() != null){
             logoImageView.setImageBitmap(mmFeedAd.getAdLogo());
         }else{
@@ -199,9 +199,9 @@ public class FeedAdViewActivity {
             logoImageView.setImageBitmap(null);
         }
 
-        ImageView viewIcon =(ImageView) mView.findViewById(R.id.view_icon);
+        ImageView viewIcon = mView.findViewById(R.id.view_icon);
 
-        ImageView viewLargeImage =(ImageView) mView.findViewById(R.id.view_large_image);
+        ImageView viewLargeImage = mView.findViewById(R.id.view_large_image);
         FrameLayout videoContainer = mView.findViewById(R.id.view_video_container);
 
         // pattern types: 1 large image, 2 small image, 3/4 image group, 5 video
@@ -255,9 +255,9 @@ public class FeedAdViewActivity {
             // if there is at least one image.
             case 3:
             case 4:
-                ImageView composImg1 = (ImageView) mView.findViewById(R.id.composImg1);
-                ImageView composImg2 = (ImageView) mView.findViewById(R.id.composImg2);
-                ImageView composImg3 = (ImageView) mView.findViewById(R.id.composImg3);
+                ImageView composImg1 = mView.findViewById(R.id.composImg1);
+                ImageView composImg2 = mView.findViewById(R.id.composImg2);
+                ImageView composImg3 = mView.findViewById(R.id.composImg3);
                 viewIcon.setVisibility(View.VISIBLE);
                 videoContainer.setVisibility(View.GONE);
                 viewLargeImage.setVisibility(View.GONE);

@@ -67,7 +67,7 @@ public class SplashActivity {
         // 传递广告绑定的 Activity
         adConfig.setSplashActivity(AppActivity._activity);
         // 设置开屏广告容器，container 是预先写好的 ViewGroup 容器
-        ViewGroup container = (ViewGroup) AppActivity.mSplashAdContainer.findViewById(R.id.splash_container);
+        ViewGroup container = AppActivity.mSplashAdContainer.findViewById(R.id.splash_container);
         adConfig.setSplashContainer(container);
         // 使用 sloganView 的背景色作为广告的 slogan 颜色
         View slogan = AppActivity.mSplashAdContainer.findViewById(R.id.slogan_view_group);
