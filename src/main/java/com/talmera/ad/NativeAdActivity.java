@@ -44,7 +44,6 @@ public class NativeAdActivity extends AppActivity {
     protected void onDestroy() {
         super.onDestroy();
         // 销毁广告对象
-        NativeAd mNativeAd = NativeAdActivity.mNativeAd;
         if (mNativeAd != null) {
             mNativeAd.destroy();
         }

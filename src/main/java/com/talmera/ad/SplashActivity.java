@@ -74,8 +74,7 @@ public class SplashActivity {
         // The cast needs the slogan view's background to be a plain color drawable; any other
         // background type throws ClassCastException.
         ColorDrawable sloganBg = (ColorDrawable) slogan.getBackground();
-        int sloganColor = sloganBg.getColor();
-        adConfig.sloganColor = sloganColor;
+        adConfig.sloganColor = sloganBg.getColor();
         // 调用 mAdSplash 实例的 load 方法请求广告，并且设置对应的异步回调接口的实现类
         mAdSplash.load(adConfig, new MMAdSplash.SplashAdInteractionListener() {
             // 开屏广告被跳过时回调
