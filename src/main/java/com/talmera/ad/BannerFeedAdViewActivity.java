@@ -148,17 +148,17 @@ public class BannerFeedAdViewActivity   {
         // rather than adding 100 again. For example, 200 becomes 300 once, and every later render
         // stays at 300.
         if (mIsBlocked == 1){
-            ViewGroup.LayoutParams params1 = mAdContent.getLayoutParams();
+            ViewGroup.LayoutParams params = mAdContent.getLayoutParams();
             // Enlarge only once, then reuse the stored height
             if( mParamsHeight == 0){
-                params1.height += 100;
-                mParamsHeight =  params1.height;
+                params.height += 100;
+                mParamsHeight =  params.height;
             }else{
-                params1.height = mParamsHeight;
+                params.height = mParamsHeight;
             }
 
-            mAdContent.setLayoutParams(params1);
-            Log.e("自渲染Banner广告height",""+ params1.height);
+            mAdContent.setLayoutParams(params);
+            Log.e("自渲染Banner广告height",""+ params.height);
         }
         Log.e("自渲染Banner广告","mAdViewContainer:" +mAdViewContainer );
         Log.e("自渲染Banner广告","mAdContent:" +mAdContent );

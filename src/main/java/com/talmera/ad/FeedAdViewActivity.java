@@ -149,15 +149,15 @@ public class FeedAdViewActivity {
         // As in the banner, the first enlarged height is saved in mParamsHeight, so later renders
         // set that height rather than adding 50 again. For example, 200 becomes 250 and stays.
         if (mIsBlocked == 1){
-            ViewGroup.LayoutParams params1 = mAdContent.getLayoutParams();
+            ViewGroup.LayoutParams params = mAdContent.getLayoutParams();
             if( mParamsHeight == 0){
-                params1.height += 50;
-                mParamsHeight =  params1.height;
+                params.height += 50;
+                mParamsHeight =  params.height;
             }else{
-                params1.height = mParamsHeight;
+                params.height = mParamsHeight;
             }
-            mAdContent.setLayoutParams(params1);
-            Log.e("自渲染广告params11.height",""+ params1.height);
+            mAdContent.setLayoutParams(params);
+            Log.e("自渲染广告params11.height",""+ params.height);
         }
         Log.e("自渲染广告","mAdViewContainer:" +mAdViewContainer );
         Log.e("自渲染广告","mAdContent:" +mAdContent );
