@@ -247,7 +247,7 @@ public class FeedAdViewActivity {
                 setCompsImgVisibility(View.GONE);
                 View videoView = mmFeedAd.getVideoView(AppActivity._activity);
                 videoContainer.removeAllViews();
-                videoContainer.addView(videoView, new FrameLayout.LayoutParams(-1, -1));
+                videoContainer.addView(videoView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
                 break;
             // Loads up to three images into the group slots, skipping null entries. Slots beyond
